@@ -1,0 +1,5 @@
+package com.lanvotra.android.flash;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

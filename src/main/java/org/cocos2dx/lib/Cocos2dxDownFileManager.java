@@ -1,0 +1,138 @@
+package org.cocos2dx.lib;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.SurfaceView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The static calls post messages to mVideoHandler, so widget work runs on that handler's looper
+ * thread instead of the caller's.
+ */
+public class Cocos2dxDownFileManager extends SurfaceView {
+    private String TAG = "Cocos2dxDownFileManager";
+
+    /**
+     * These are the msg.what codes the handler switches on; only Create and Remove are dispatched,
+     * the others are ignored.
+     */
+    private static final int DownloadCreate = 0;
+    private static final int DownloadRemove = 1;
+    private static final int DownloadStart = 2;
+    private static final int DownloadPause = 3;
+    private static final int DownloadStop = 4;
+    private static final int DownloadDowning = 5;
+
+
+
+    /**
+     * Must be assigned before any static widget call, since each call dereferences it.
+     */
+    static DownloadHandler mVideoHandler = null;
+
+    public Cocos2dxDownFileManager(Cocos2dxActivity activity){
+        super(activity);
+        initVideoView();
+    }
+
+    private void initVideoView(){
+
+    }
+
+    public static void createDownFileManagerWidget() {
+        Message msg = new Message();
+        msg.what = Cocos2dxDownFileManager.DownloadCreate;
+        mVideoHandler.sendMessage(msg);    
+    }
+
+    private void _createDownFileManagerWidget() {
+        
+    }
+
+    public static void removeDownFileManagerWidget() {
+        Message msg = new Message();
+        msg.what = Cocos2dxDownFileManager.DownloadRemove;
+        mVideoHandler.sendMessage(msg);     
+    }
+
+    private void _removeDownFileManagerWidget() {
+        
+    }
+    public static void startDownFileManagerWidget() {
+        Message msg = new Message();
+        msg.what = Cocos2dxDownFileManager.DownloadStart;
+        mVideoHandler.sendMessage(msg);     
+    }
+
+    private void _startDownFileManagerWidget(){
+
+    }
+
+
+    public static void pauseDownFileManagerWidget() {
+        Message msg = new Message();
+        msg.what = Cocos2dxDownFileManager.DownloadPause;
+        mVideoHandler.sendMessage(msg);     
+    }
+
+    private void _pauseDownFileManagerWidget(){
+
+    }
+
+    public static void stopDownFileManagerWidget() {
+        Message msg = new Message();
+        msg.what = Cocos2dxDownFileManager.DownloadStop;
+        mVideoHandler.sendMessage(msg);     
+    }
+
+    private void _stopDownFileManagerWidget(){
+
+    }
+
+    public static native void nativeExecuteDownloadFileManageCallback(final int event);
+
+    /**
+     * Carries one event code so the native callback can run later, on whichever thread runs this
+     * Runnable.
+     */
+    private class DownloadFileEventRunnable implements Runnable {
+        private int mVideoEvent;
+
+        public DownloadFileEventRunnable(int event) {
+            mVideoEvent = event;
+        }
+
+        public void run() {
+            Cocos2dxDownFileManager.nativeExecuteDownloadFileManageCallback(mVideoEvent);
+        }
+    }
+
+    static class DownloadHandler extends Handler { 
+
+        /**
+         * Held weakly so a queued message does not keep the view alive.
+         */
+        WeakReference<Cocos2dxDownFileManager> mReference ;  
+
+        DownloadHandler(Cocos2dxDownFileManager helper) {  
+            mReference = new WeakReference<Cocos2dxDownFileManager>(helper);
+        } 
+
+        @Override  
+        public void handleMessage(Message msg) {  
+            switch (msg.what) {
+                case Cocos2dxDownFileManager.DownloadCreate:
+                    final Cocos2dxDownFileManager helper = mReference.get();  
+                    helper._createDownFileManagerWidget();   
+                    break;
+                case Cocos2dxDownFileManager.DownloadRemove  :
+                    final Cocos2dxDownFileManager helper1 = mReference.get();
+                    helper1._removeDownFileManagerWidget();
+                default:
+                    break;
+            }
+        }
+    }
+
+}
