@@ -89,6 +89,8 @@ public class OpenAdActivity extends Activity
     protected void onCreate(Bundle savedInstanceState)
 	{
         super.onCreate(savedInstanceState);
+        mOpenAdActivity = this;
+		isExit = false;
         Bundle bundle = this.getIntent().getExtras();
 		_videoPlayerUrl = null;
         if(bundle!=null){
@@ -108,7 +110,6 @@ public class OpenAdActivity extends Activity
         	return;
 		}
         
-        mOpenAdActivity = this;
         madsParent = (LinearLayout)this.findViewById(R.id.adsRl);
         mImageView = (ImageView)findViewById(R.id.imgSource);
         mImageView.setVisibility(View.GONE);
@@ -141,7 +142,6 @@ public class OpenAdActivity extends Activity
 				jump();
 			}
 		});
-		isExit = false;
         new Thread(connectNet1).start();
 
     }

@@ -37,7 +37,7 @@ public class Cocos2dxDownFileManager extends SurfaceView {
     }
 
     private void initVideoView(){
-
+        mVideoHandler = new DownloadHandler(this);
     }
 
     public static void createDownFileManagerWidget() {
