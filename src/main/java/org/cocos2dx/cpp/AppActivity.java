@@ -11,6 +11,7 @@ import org.cocos2dx.lib.Cocos2dxDownFileManager;
  */
 public class AppActivity extends Cocos2dxActivity
 {
+	// 下载管理器的 Handler 只弱引用它，由界面持有
 	private Cocos2dxDownFileManager mDownFileManager = null;
 
 	@Override

@@ -71,12 +71,16 @@ public class OpenAdActivityTest {
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
-    private void serveOwnAd(String jumpOutUrl) throws Exception {
+    /** The splash a day after the first launch, once it shows the server's own ad. */
+    private OpenAdActivity ownAdSplash(String jumpOutUrl) throws Exception {
         ImageIO.write(new BufferedImage(4, 6, BufferedImage.TYPE_INT_RGB), "png", folder.newFile("ad.png"));
         Files.writeString(folder.getRoot().toPath().resolve("com.lanvotra.android.flash.json"),
                 "{\"isUsingBaiduAd\":\"0\",\"pic_url\":\"http://ads.example/ad.png\",\"ad_jump_out_url\":\""
                         + jumpOutUrl + "\",\"ad_id\":\"7\"}");
         startAdServer();
+        OpenAdActivity splash = splashAfterFirstDay();
+        await(() -> splash.findViewById(R.id.imgSource).getVisibility() == View.VISIBLE);
+        return splash;
     }
 
     private Intent launcherIntent() {
@@ -142,10 +146,8 @@ public class OpenAdActivityTest {
 
     @Test
     public void ownAdShowsThePictureAndATapOpensItsPage() throws Exception {
-        serveOwnAd("http://ads.example/page.html");
-        OpenAdActivity splash = splashAfterFirstDay();
+        OpenAdActivity splash = ownAdSplash("http://ads.example/page.html");
         ImageView picture = splash.findViewById(R.id.imgSource);
-        await(() -> picture.getVisibility() == View.VISIBLE);
         assertEquals(6, picture.getDrawable().getIntrinsicHeight());
         assertEquals("V1.2.0", splash.versionText.getText().toString());
         assertEquals(View.VISIBLE, splash.versionText.getVisibility());
@@ -159,10 +161,8 @@ public class OpenAdActivityTest {
 
     @Test
     public void ownAdLinkingAnApkDownloadsItOnce() throws Exception {
-        serveOwnAd("http://ads.example/game.apk");
-        OpenAdActivity splash = splashAfterFirstDay();
+        OpenAdActivity splash = ownAdSplash("http://ads.example/game.apk");
         ImageView picture = splash.findViewById(R.id.imgSource);
-        await(() -> picture.getVisibility() == View.VISIBLE);
         ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
 
         picture.performClick();
