@@ -3,6 +3,7 @@ package org.cocos2dx.lib;
 import android.os.Handler;
 import android.os.Message;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
@@ -47,7 +48,8 @@ public class Cocos2dxDownFileManager extends SurfaceView {
     }
 
     private void _createDownFileManagerWidget() {
-        
+        ((Cocos2dxActivity) getContext()).addContentView(this,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public static void removeDownFileManagerWidget() {
@@ -57,7 +59,7 @@ public class Cocos2dxDownFileManager extends SurfaceView {
     }
 
     private void _removeDownFileManagerWidget() {
-        
+        ((ViewGroup) getParent()).removeView(this);
     }
     public static void startDownFileManagerWidget() {
         Message msg = new Message();
