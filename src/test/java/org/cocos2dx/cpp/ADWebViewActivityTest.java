@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -61,25 +62,37 @@ public class ADWebViewActivityTest {
         assertEquals(1, downloads.getRequestCount());
     }
 
-    @Test
-    public void fullScreenVideoTurnsThePageLandscapeAndBack() {
-        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+    /**
+     * Both pages carry the same full-screen video code: it turns the page landscape and hides the
+     * given views while the video shows, then turns it portrait and brings them back.
+     */
+    static void assertFullScreenVideo(Activity page, View... pageViews) {
+        WebChromeClient chrome = shadowOf((WebView) page.findViewById(R.id.video_webview)).getWebChromeClient();
         ViewGroup videoView = page.findViewById(R.id.video_view);
         View video = new View(page);
         boolean[] hidden = {false};
         chrome.onShowCustomView(video, () -> hidden[0] = true);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
-        assertEquals(View.GONE, web.getVisibility());
+        for (View view : pageViews) {
+            assertEquals(View.GONE, view.getVisibility());
+        }
         assertEquals(View.VISIBLE, videoView.getVisibility());
         assertSame(video, videoView.getChildAt(0));
 
         chrome.onHideCustomView();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
-        assertEquals(View.VISIBLE, web.getVisibility());
+        for (View view : pageViews) {
+            assertEquals(View.VISIBLE, view.getVisibility());
+        }
         assertEquals(View.GONE, videoView.getVisibility());
-        assertEquals(0, videoView.getChildCount());
         assertTrue(hidden[0]);
-        assertTrue(chrome.getVideoLoadingProgressView() instanceof ProgressBar);
+    }
+
+    @Test
+    public void fullScreenVideoTurnsThePageLandscapeAndBack() {
+        assertFullScreenVideo(page, web);
+        assertEquals(0, ((ViewGroup) page.findViewById(R.id.video_view)).getChildCount());
+        assertTrue(shadowOf(web).getWebChromeClient().getVideoLoadingProgressView() instanceof ProgressBar);
     }
 
     @Test

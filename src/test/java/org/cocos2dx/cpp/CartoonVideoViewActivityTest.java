@@ -3,7 +3,6 @@ package org.cocos2dx.cpp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -140,24 +138,8 @@ public class CartoonVideoViewActivityTest {
     @Test
     public void fullScreenVideoHidesThePageAndBringsItBack() {
         CartoonVideoViewActivity page = open(1, 2).get();
-        WebView web = page.findViewById(R.id.video_webview);
-        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
-        ViewGroup videoView = page.findViewById(R.id.video_view);
-        View video = new View(page);
-        boolean[] hidden = {false};
-        chrome.onShowCustomView(video, () -> hidden[0] = true);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
-        assertEquals(View.GONE, web.getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.relativeLayout1).getVisibility());
-        assertEquals(View.VISIBLE, videoView.getVisibility());
-        assertSame(video, videoView.getChildAt(0));
-
-        chrome.onHideCustomView();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
-        assertEquals(View.VISIBLE, web.getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.relativeLayout1).getVisibility());
-        assertEquals(View.GONE, videoView.getVisibility());
-        assertTrue(hidden[0]);
+        ADWebViewActivityTest.assertFullScreenVideo(page, page.findViewById(R.id.video_webview),
+                page.findViewById(R.id.relativeLayout1));
     }
 
     @Test
