@@ -115,7 +115,7 @@ public class ADWebViewActivity extends Activity
 		videoWebSettings.setJavaScriptEnabled(true);
 		videoWebSettings.setGeolocationEnabled(true);
 
-		videoWebSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		videoWebSettings.setGeolocationDatabasePath(getDir("databases", 0).getPath());
 		videoWebSettings.setDomStorageEnabled(true);
 		xwebchromeclient = new xWebChromeClient();
 
@@ -256,6 +256,9 @@ public class ADWebViewActivity extends Activity
 			videowebview.removeAllViews();
 			videowebview.destroy();
 			videowebview = null;
+		}
+		if (mInstence == this) {
+			mInstence = null;
 		}
 	}
 

@@ -177,7 +177,7 @@ public class CartoonVideoViewActivity extends Activity
 		videoWebSettings.setJavaScriptEnabled(true);
 		videoWebSettings.setGeolocationEnabled(true);
 
-		videoWebSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		videoWebSettings.setGeolocationDatabasePath(getDir("databases", 0).getPath());
 		videoWebSettings.setDomStorageEnabled(true);
 		xwebchromeclient = new xWebChromeClient();
 
@@ -338,6 +338,10 @@ public class CartoonVideoViewActivity extends Activity
 		}
 		isFinish = false;
 		removeBannerView();
+		sm.unregisterListener(listener);
+		if (mInstence == this) {
+			mInstence = null;
+		}
 	}
 
 	// 距上次打开广告不足一天返回false，否则返回true
@@ -491,6 +495,11 @@ public class CartoonVideoViewActivity extends Activity
 			return;
 		}
 		if (OnlineConfigAgent.getInstance().getConfigParams(this,  "isCartoonDownBannerAdOpen").compareTo("1") != 0) {
+			return;
+		}
+		if (adBannerfullView1 != null) {
+			adBannerfullView1.setVisibility(View.VISIBLE);
+			adBannerfullView2.setVisibility(View.VISIBLE);
 			return;
 		}
 	    float density = this.getResources().getDisplayMetrics().density;

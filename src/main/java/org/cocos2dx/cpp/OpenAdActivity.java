@@ -94,7 +94,7 @@ public class OpenAdActivity extends Activity
         Bundle bundle = this.getIntent().getExtras();
 		_videoPlayerUrl = null;
         if(bundle!=null){
-			_videoPlayerUrl = bundle.getString("video_name");
+			_videoPlayerUrl = bundle.getString("video_name", "");
 			if(!"".equals(_videoPlayerUrl)) {
 				isreqper = false;
 				jump1();
@@ -390,7 +390,11 @@ public class OpenAdActivity extends Activity
     				jump();
     			}
     			else {
-    				mBitmap = BitmapFactory.decodeStream(getImageStream(m_picUrl));
+    				InputStream inStream = getImageStream(m_picUrl);
+    				mBitmap = BitmapFactory.decodeStream(inStream);
+    				if (inStream != null) {
+    					inStream.close();
+    				}
     				Message message = new Message();
     				message.what = 1;
     				connectHanlder.sendMessage(message);

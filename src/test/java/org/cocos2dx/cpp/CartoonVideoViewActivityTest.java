@@ -92,6 +92,7 @@ public class CartoonVideoViewActivityTest {
         turn(controller, "land");
         assertEquals(0, shownAds(page, R.id.container));
         assertEquals(2, shownAds(page, R.id.rlid));
+        assertEquals(3, banners.getChildCount());
     }
 
     @Test
@@ -147,7 +148,8 @@ public class CartoonVideoViewActivityTest {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        CartoonVideoViewActivity page = open(2, 2).get();
+        ActivityController<CartoonVideoViewActivity> controller = open(2, 2);
+        CartoonVideoViewActivity page = controller.get();
         SensorEventListener listener = shadowOf(sensors).getListeners().get(0);
         int[][] angleToOrientation = {
                 {100, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE},
@@ -165,5 +167,7 @@ public class CartoonVideoViewActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("angle " + step[0], step[1], page.getRequestedOrientation());
         }
+        controller.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 }

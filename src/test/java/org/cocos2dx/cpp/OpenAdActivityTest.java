@@ -127,6 +127,9 @@ public class OpenAdActivityTest {
         assertTrue(game.getBooleanExtra("isUsngBaiduAd", false));
         assertEquals(0, game.getIntExtra("isChick", -1));
         assertEquals("", game.getStringExtra("video_name"));
+
+        OpenAdActivity again = Robolectric.buildActivity(OpenAdActivity.class, launcherIntent()).create().get();
+        assertEquals(AppActivity.class.getName(), started(again).getComponent().getClassName());
     }
 
     @Test
