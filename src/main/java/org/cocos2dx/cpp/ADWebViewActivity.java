@@ -34,7 +34,7 @@ public class ADWebViewActivity extends Activity
 {
 	private String _webUrl;
 	
-	static ADWebViewActivity mInstence = null;
+	static ADWebViewActivity mInstance = null;
 	private FrameLayout videoview = null;
 	private FrameLayout mFrameLayout = null;
 
@@ -54,7 +54,7 @@ public class ADWebViewActivity extends Activity
         super.onCreate(savedInstanceState);
         Bundle bundle = this.getIntent().getExtras();
         _webUrl  = bundle.getString("url");
-        mInstence = this;
+        mInstance = this;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 
@@ -69,7 +69,7 @@ public class ADWebViewActivity extends Activity
     
     public static ADWebViewActivity getInstance()
     {
-    	return mInstence;
+    	return mInstance;
     }
 
 	// 注册事件
@@ -120,7 +120,7 @@ public class ADWebViewActivity extends Activity
 		xwebchromeclient = new xWebChromeClient();
 
 		videowebview.setWebChromeClient(xwebchromeclient);
-		videowebview.setWebViewClient(new xWebViewClientent());
+		videowebview.setWebViewClient(new xWebViewClient());
 	}
 
 	@Override
@@ -217,13 +217,13 @@ public class ADWebViewActivity extends Activity
 	}
 
 	// WebViewClient主要帮助WebView处理各种通知、请求事件
-	public class xWebViewClientent extends WebViewClient {
+	public class xWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			boolean ret = false;
 			if (url.endsWith(".apk")) {
-				UpdateDialog.goToDownload(mInstence, url);
-				Toast.makeText(mInstence, "开始下载...", Toast.LENGTH_SHORT).show();
+				UpdateDialog.goToDownload(mInstance, url);
+				Toast.makeText(mInstance, "开始下载...", Toast.LENGTH_SHORT).show();
 				ret = true;
 			}
 
@@ -257,8 +257,8 @@ public class ADWebViewActivity extends Activity
 			videowebview.destroy();
 			videowebview = null;
 		}
-		if (mInstence == this) {
-			mInstence = null;
+		if (mInstance == this) {
+			mInstance = null;
 		}
 	}
 

@@ -49,7 +49,7 @@ public class CartoonVideoViewActivity extends Activity
 	private SensorManager sm;
 	private Sensor sensor;
 	private OrientationSensorListener listener;
-	static CartoonVideoViewActivity mInstence = null;
+	static CartoonVideoViewActivity mInstance = null;
 	private FrameLayout videoview = null;
 	private FrameLayout mFrameLayout = null;
 
@@ -81,7 +81,7 @@ public class CartoonVideoViewActivity extends Activity
         _webUrl  = bundle.getString("url");
         android.util.Log.e( "CartoonVideoViewActivity", "_webUrl  = "  +_webUrl  );
         m_type  = bundle.getInt("type");
-        mInstence = this;
+        mInstance = this;
         
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -123,7 +123,7 @@ public class CartoonVideoViewActivity extends Activity
     
     public static CartoonVideoViewActivity getInstance()
     {
-    	return mInstence;
+    	return mInstance;
     }
 
 	// 注册事件
@@ -182,7 +182,7 @@ public class CartoonVideoViewActivity extends Activity
 		xwebchromeclient = new xWebChromeClient();
 
 		videowebview.setWebChromeClient(xwebchromeclient);
-		videowebview.setWebViewClient(new xWebViewClientent());
+		videowebview.setWebViewClient(new xWebViewClient());
 		if (m_type == 2) {
 			TextView mView  = (TextView)findViewById(R.id.text_view1);
 			mView.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class CartoonVideoViewActivity extends Activity
 	}
 
 	// WebViewClient主要帮助WebView处理各种通知、请求事件
-	public class xWebViewClientent extends WebViewClient {
+	public class xWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			return false;
@@ -339,8 +339,8 @@ public class CartoonVideoViewActivity extends Activity
 		isFinish = false;
 		removeBannerView();
 		sm.unregisterListener(listener);
-		if (mInstence == this) {
-			mInstence = null;
+		if (mInstance == this) {
+			mInstance = null;
 		}
 	}
 

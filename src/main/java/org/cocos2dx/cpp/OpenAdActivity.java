@@ -67,7 +67,7 @@ public class OpenAdActivity extends Activity
 	private Bitmap mBitmap;
 	
 	//是否正在使用百度广告
-	boolean _isUsngBaiduAd = true;
+	boolean _isUsingBaiduAd = true;
 	//返回的广告图片的地址
 	String m_picUrl = "";
 	String m_adID;
@@ -80,7 +80,7 @@ public class OpenAdActivity extends Activity
 	String _videoPlayerUrl;
 	//跳过的倒计时秒数
 	int _num = 7;
-	boolean isChick = false;
+	boolean isClick = false;
 	
 	public int adstate = -1;
 	boolean isreqper = false;
@@ -97,7 +97,7 @@ public class OpenAdActivity extends Activity
 			_videoPlayerUrl = bundle.getString("video_name", "");
 			if(!"".equals(_videoPlayerUrl)) {
 				isreqper = false;
-				jump1();
+				openGame();
 				return;
 			}
 		}
@@ -142,7 +142,7 @@ public class OpenAdActivity extends Activity
 				jump();
 			}
 		});
-        new Thread(connectNet1).start();
+        new Thread(loadAdConfig).start();
 
     }
 
@@ -177,7 +177,7 @@ public class OpenAdActivity extends Activity
 		return readstring;
 	}
 	private void handleADType() {
-		if(_isUsngBaiduAd){
+		if(_isUsingBaiduAd){
 			//使用百度广告
 			if (!isCaneOpeBaiduAD())
 			{
@@ -185,11 +185,11 @@ public class OpenAdActivity extends Activity
 			}else {
 				Message message = new Message();
 				message.what = 2;
-				connectHanlder.sendMessage(message);
+				connectHandler.sendMessage(message);
 			}
 		}else {
 			//异步加载广告
-			new Thread(connectNet).start();
+			new Thread(loadAdPicture).start();
 		}
 	}
 
@@ -199,16 +199,16 @@ public class OpenAdActivity extends Activity
          {	//new一个JSONObject空间
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			if(jsonObject.getString("isUsingBaiduAd").equals("1")){
-				_isUsngBaiduAd = true;
+				_isUsingBaiduAd = true;
 			}else {
-				_isUsngBaiduAd = false;
+				_isUsingBaiduAd = false;
 				m_picUrl = jsonObject.getString("pic_url");
 				m_adJumpOutUrl = jsonObject.getString("ad_jump_out_url");
 				m_adID = jsonObject.getString("ad_id");
 			}
 			handleADType();
          }else {
-        	 _isUsngBaiduAd = true;
+        	 _isUsingBaiduAd = true;
         	 handleADType();
  		}
 		
@@ -279,7 +279,7 @@ public class OpenAdActivity extends Activity
 			{
 				Log.e(TAG,"onAdFailed");
 				isreqper = false;
-				jump1();
+				openGame();
 			}
 
 			@Override
@@ -329,7 +329,7 @@ public class OpenAdActivity extends Activity
 			_tiptask = null;
 		}
 	}
-	private Runnable connectNet1 = new Runnable() {
+	private Runnable loadAdConfig = new Runnable() {
 
 		@Override
 		public void run() {
@@ -372,12 +372,12 @@ public class OpenAdActivity extends Activity
 				jsonToObj(result);
 			} catch (Exception e) {
 				e.printStackTrace();
-				_isUsngBaiduAd = true;
+				_isUsingBaiduAd = true;
 				handleADType();
 			}
 		}
 	};
-    private Runnable connectNet = new Runnable()
+    private Runnable loadAdPicture = new Runnable()
     {
         @Override
         public void run()
@@ -386,7 +386,7 @@ public class OpenAdActivity extends Activity
             {
     			if("".equals(m_picUrl))
     			{
-    				Log.e(TAG," connectNet ");
+    				Log.e(TAG," loadAdPicture ");
     				jump();
     			}
     			else {
@@ -397,12 +397,12 @@ public class OpenAdActivity extends Activity
     				}
     				Message message = new Message();
     				message.what = 1;
-    				connectHanlder.sendMessage(message);
+    				connectHandler.sendMessage(message);
     			}
             }
             catch(Exception e)
             {
-				Log.e(TAG," connectNet Exception");
+				Log.e(TAG," loadAdPicture Exception");
 				jump();
                 e.printStackTrace();
             }
@@ -410,8 +410,8 @@ public class OpenAdActivity extends Activity
         }
     };
 
-	boolean misChickDown = false;
-    private Handler connectHanlder = new Handler()
+	boolean misClickDown = false;
+    private Handler connectHandler = new Handler()
     {
         @Override
         public void handleMessage(Message msg)
@@ -436,10 +436,10 @@ public class OpenAdActivity extends Activity
                        @SuppressLint("ShowToast")
                        public void onClick(View v) {
                            adstate = 11;
-                           isChick = true;
+                           isClick = true;
                            if (m_adJumpOutUrl.endsWith(".apk")) {
-                               if (!misChickDown) {
-                                   misChickDown = true;
+                               if (!misClickDown) {
+                                   misClickDown = true;
                                    Toast.makeText(mOpenAdActivity, "开始下载...", Toast.LENGTH_SHORT).show();
                                    UpdateDialog.goToDownload(mOpenAdActivity, m_adJumpOutUrl);
                                } else {
@@ -526,13 +526,13 @@ public class OpenAdActivity extends Activity
 										 Manifest.permission.WRITE_EXTERNAL_STORAGE}
 							, READEXTERNALSTORAGE);
 				} else {
-					jump1();
+					openGame();
 				}
 			} else {
-				jump1();
+				openGame();
 			}
 		} else {
-			jump1();
+			openGame();
 		}
 	}
     
@@ -543,7 +543,7 @@ public class OpenAdActivity extends Activity
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if(isreqper){
 			isreqper = false;
-			jump1();
+			openGame();
 		}
 	}
 	private void doNext(int requestCode,int[] grantResults) {
@@ -622,7 +622,7 @@ public class OpenAdActivity extends Activity
 		}
 		return s;
 	}
-	private void jump1() {
+	private void openGame() {
 		if(isExit || isreqper)
 			return;
 		isExit = true;
@@ -630,9 +630,9 @@ public class OpenAdActivity extends Activity
 		Intent intent = new Intent();
 		intent.setClass(this, AppActivity.class);
 		Bundle bundle=new Bundle();
-		bundle.putBoolean("isUsngBaiduAd", _isUsngBaiduAd);
+		bundle.putBoolean("isUsngBaiduAd", _isUsingBaiduAd);
 		bundle.putString("adID", m_adID);
-		bundle.putInt("isChick", isChick?1:0);
+		bundle.putInt("isChick", isClick?1:0);
 		bundle.putString("video_name", _videoPlayerUrl == null?"":_videoPlayerUrl);
 		intent.putExtras(bundle);
 		startActivity(intent);
@@ -643,7 +643,7 @@ public class OpenAdActivity extends Activity
 			return;
 		callPermissions();
 		if(!isreqper)
-			jump1();
+			openGame();
 		}
 
 	@Override

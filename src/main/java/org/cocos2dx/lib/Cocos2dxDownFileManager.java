@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 
 /**
- * The static calls post messages to mVideoHandler, so widget work runs on that handler's looper
+ * The static calls post messages to mDownloadHandler, so widget work runs on that handler's looper
  * thread instead of the caller's.
  */
 public class Cocos2dxDownFileManager extends SurfaceView {
@@ -30,21 +30,21 @@ public class Cocos2dxDownFileManager extends SurfaceView {
     /**
      * Must be assigned before any static widget call, since each call dereferences it.
      */
-    static DownloadHandler mVideoHandler = null;
+    static DownloadHandler mDownloadHandler = null;
 
     public Cocos2dxDownFileManager(Cocos2dxActivity activity){
         super(activity);
-        initVideoView();
+        initDownloadHandler();
     }
 
-    private void initVideoView(){
-        mVideoHandler = new DownloadHandler(this);
+    private void initDownloadHandler(){
+        mDownloadHandler = new DownloadHandler(this);
     }
 
     public static void createDownFileManagerWidget() {
         Message msg = new Message();
         msg.what = Cocos2dxDownFileManager.DownloadCreate;
-        mVideoHandler.sendMessage(msg);    
+        mDownloadHandler.sendMessage(msg);    
     }
 
     private void _createDownFileManagerWidget() {
@@ -55,7 +55,7 @@ public class Cocos2dxDownFileManager extends SurfaceView {
     public static void removeDownFileManagerWidget() {
         Message msg = new Message();
         msg.what = Cocos2dxDownFileManager.DownloadRemove;
-        mVideoHandler.sendMessage(msg);     
+        mDownloadHandler.sendMessage(msg);     
     }
 
     private void _removeDownFileManagerWidget() {
@@ -64,7 +64,7 @@ public class Cocos2dxDownFileManager extends SurfaceView {
     public static void startDownFileManagerWidget() {
         Message msg = new Message();
         msg.what = Cocos2dxDownFileManager.DownloadStart;
-        mVideoHandler.sendMessage(msg);     
+        mDownloadHandler.sendMessage(msg);     
     }
 
     private void _startDownFileManagerWidget(){
@@ -75,7 +75,7 @@ public class Cocos2dxDownFileManager extends SurfaceView {
     public static void pauseDownFileManagerWidget() {
         Message msg = new Message();
         msg.what = Cocos2dxDownFileManager.DownloadPause;
-        mVideoHandler.sendMessage(msg);     
+        mDownloadHandler.sendMessage(msg);     
     }
 
     private void _pauseDownFileManagerWidget(){
@@ -85,7 +85,7 @@ public class Cocos2dxDownFileManager extends SurfaceView {
     public static void stopDownFileManagerWidget() {
         Message msg = new Message();
         msg.what = Cocos2dxDownFileManager.DownloadStop;
-        mVideoHandler.sendMessage(msg);     
+        mDownloadHandler.sendMessage(msg);     
     }
 
     private void _stopDownFileManagerWidget(){
@@ -99,14 +99,14 @@ public class Cocos2dxDownFileManager extends SurfaceView {
      * Runnable.
      */
     private class DownloadFileEventRunnable implements Runnable {
-        private int mVideoEvent;
+        private int mDownloadEvent;
 
         public DownloadFileEventRunnable(int event) {
-            mVideoEvent = event;
+            mDownloadEvent = event;
         }
 
         public void run() {
-            Cocos2dxDownFileManager.nativeExecuteDownloadFileManageCallback(mVideoEvent);
+            Cocos2dxDownFileManager.nativeExecuteDownloadFileManageCallback(mDownloadEvent);
         }
     }
 
