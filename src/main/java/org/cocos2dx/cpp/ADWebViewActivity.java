@@ -99,11 +99,11 @@ public class ADWebViewActivity extends Activity
 	// 初始化widget
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initwidget() {
-		videoview = (FrameLayout) findViewById(R.id.video_view);
-		mFrameLayout = (FrameLayout) findViewById(R.id.container);
-		videowebview = (WebView) findViewById(R.id.video_webview);
+		videoview = findViewById(R.id.video_view);
+		mFrameLayout = findViewById(R.id.container);
+		videowebview = findViewById(R.id.video_webview);
 		videowebview.setBackgroundColor(0xff000000);
-		videolandport = (ImageButton) findViewById(R.id.video_landport);
+		videolandport = findViewById(R.id.video_landport);
 
 		WebSettings videoWebSettings = videowebview.getSettings();
 		videoWebSettings.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
@@ -292,7 +292,6 @@ public class ADWebViewActivity extends Activity
 	private long getMyData(String key) {
 		SharedPreferences preferences = getSharedPreferences("ad_Datadefault",
 				0);
-		long readstring = preferences.getLong(key, 0);
-		return readstring;
+		return preferences.getLong(key, 0);
 	}
 }

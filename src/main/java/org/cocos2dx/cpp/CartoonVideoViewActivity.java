@@ -156,16 +156,16 @@ public class CartoonVideoViewActivity extends Activity
 	// 初始化widget
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initwidget() {
-		videoview = (FrameLayout) findViewById(R.id.video_view);
-		mFrameLayout = (FrameLayout) findViewById(R.id.container);
+		videoview = findViewById(R.id.video_view);
+		mFrameLayout = findViewById(R.id.container);
 		
 		if (m_type == 1) {
-			rLayout = (FrameLayout)findViewById(R.id.rlid);
-			mLl_parent = (LinearLayout) findViewById(R.id.relativeLayout1);
+			rLayout = findViewById(R.id.rlid);
+			mLl_parent = findViewById(R.id.relativeLayout1);
 		}
-		videowebview = (WebView) findViewById(R.id.video_webview);
+		videowebview = findViewById(R.id.video_webview);
 		videowebview.setBackgroundColor(0xff000000);
-		videolandport = (ImageButton) findViewById(R.id.video_landport);
+		videolandport = findViewById(R.id.video_landport);
 
 		WebSettings videoWebSettings = videowebview.getSettings();
 		videoWebSettings.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
@@ -184,7 +184,7 @@ public class CartoonVideoViewActivity extends Activity
 		videowebview.setWebChromeClient(xwebchromeclient);
 		videowebview.setWebViewClient(new xWebViewClient());
 		if (m_type == 2) {
-			TextView mView  = (TextView)findViewById(R.id.text_view1);
+			TextView mView  = findViewById(R.id.text_view1);
 			mView.setVisibility(View.GONE);
 		}
 	}
@@ -375,8 +375,7 @@ public class CartoonVideoViewActivity extends Activity
 	private long getMyData(String key) {
 		SharedPreferences preferences = getSharedPreferences("ad_Datadefault",
 				0);
-		long readstring = preferences.getLong(key, 0);
-		return readstring;
+		return preferences.getLong(key, 0);
 	}
 
 	/*****************************

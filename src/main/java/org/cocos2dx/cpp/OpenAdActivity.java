@@ -110,11 +110,11 @@ public class OpenAdActivity extends Activity
         	return;
 		}
         
-        madsParent = (LinearLayout)this.findViewById(R.id.adsRl);
-        mImageView = (ImageView)findViewById(R.id.imgSource);
+        madsParent = findViewById(R.id.adsRl);
+        mImageView = findViewById(R.id.imgSource);
         mImageView.setVisibility(View.GONE);
         madsParent.setVisibility(View.GONE);
-        fLayout = (FrameLayout) findViewById(R.id.container11);
+        fLayout = findViewById(R.id.container11);
         versionText = new TextView(this);
         versionText.setText(getVersion());
         versionText.setTextColor(Color.GRAY);
@@ -173,8 +173,7 @@ public class OpenAdActivity extends Activity
 	}
 	private long getMyData(String key) {
 		SharedPreferences sp = this.getSharedPreferences("ad_Datadefault", Context.MODE_PRIVATE);
-		long readstring = sp.getLong(key, 0);
-		return readstring;
+		return sp.getLong(key, 0);
 	}
 	private void handleADType() {
 		if(_isUsingBaiduAd){
@@ -503,8 +502,7 @@ public class OpenAdActivity extends Activity
     	{
     		PackageManager manager = this.getPackageManager();
     		PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-    		String version = info.versionName;
-    		s = "V"+ version;
+    		s = "V"+ info.versionName;
     	} 
     	catch (Exception e)
     	{
@@ -597,8 +595,7 @@ public class OpenAdActivity extends Activity
 		{
 			PackageManager manager = mOpenAdActivity.getPackageManager();
 			PackageInfo info = manager.getPackageInfo(mOpenAdActivity.getPackageName(), 0);
-			String version = info.versionName;
-			s = version;
+			s = info.versionName;
 		}
 		catch (Exception e)
 		{
@@ -613,8 +610,7 @@ public class OpenAdActivity extends Activity
 		{
 			PackageManager manager = mOpenAdActivity.getPackageManager();
 			PackageInfo info = manager.getPackageInfo(mOpenAdActivity.getPackageName(), 0);
-			String packageName = info.packageName;
-			s = packageName;
+			s = info.packageName;
 		}
 		catch (Exception e)
 		{

@@ -125,12 +125,10 @@ public class Cocos2dxDownFileManager extends SurfaceView {
         public void handleMessage(Message msg) {  
             switch (msg.what) {
                 case Cocos2dxDownFileManager.DownloadCreate:
-                    final Cocos2dxDownFileManager helper = mReference.get();  
-                    helper._createDownFileManagerWidget();   
+                    mReference.get()._createDownFileManagerWidget();   
                     break;
                 case Cocos2dxDownFileManager.DownloadRemove  :
-                    final Cocos2dxDownFileManager helper1 = mReference.get();
-                    helper1._removeDownFileManagerWidget();
+                    mReference.get()._removeDownFileManagerWidget();
                 default:
                     break;
             }
