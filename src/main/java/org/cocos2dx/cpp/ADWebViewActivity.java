@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -102,7 +103,7 @@ public class ADWebViewActivity extends Activity
 		videoview = findViewById(R.id.video_view);
 		mFrameLayout = findViewById(R.id.container);
 		videowebview = findViewById(R.id.video_webview);
-		videowebview.setBackgroundColor(0xff000000);
+		videowebview.setBackgroundColor(Color.BLACK);
 		videolandport = findViewById(R.id.video_landport);
 
 		WebSettings videoWebSettings = videowebview.getSettings();
@@ -115,7 +116,7 @@ public class ADWebViewActivity extends Activity
 		videoWebSettings.setJavaScriptEnabled(true);
 		videoWebSettings.setGeolocationEnabled(true);
 
-		videoWebSettings.setGeolocationDatabasePath(getDir("databases", 0).getPath());
+		videoWebSettings.setGeolocationDatabasePath(getDir("databases", MODE_PRIVATE).getPath());
 		videoWebSettings.setDomStorageEnabled(true);
 		xwebchromeclient = new xWebChromeClient();
 
@@ -282,7 +283,7 @@ public class ADWebViewActivity extends Activity
 	// 把自己的数据通过SharedPreferences保存起来
 	private void updateMyData(String key, long value) {
 
-		SharedPreferences sp = getSharedPreferences("ad_Datadefault", 0);
+		SharedPreferences sp = getSharedPreferences("ad_Datadefault", MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putLong(key, value);
 		editor.commit();
@@ -291,7 +292,7 @@ public class ADWebViewActivity extends Activity
 	// 读取自己的数据
 	private long getMyData(String key) {
 		SharedPreferences preferences = getSharedPreferences("ad_Datadefault",
-				0);
+				MODE_PRIVATE);
 		return preferences.getLong(key, 0);
 	}
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -164,7 +165,7 @@ public class CartoonVideoViewActivity extends Activity
 			mLl_parent = findViewById(R.id.relativeLayout1);
 		}
 		videowebview = findViewById(R.id.video_webview);
-		videowebview.setBackgroundColor(0xff000000);
+		videowebview.setBackgroundColor(Color.BLACK);
 		videolandport = findViewById(R.id.video_landport);
 
 		WebSettings videoWebSettings = videowebview.getSettings();
@@ -177,7 +178,7 @@ public class CartoonVideoViewActivity extends Activity
 		videoWebSettings.setJavaScriptEnabled(true);
 		videoWebSettings.setGeolocationEnabled(true);
 
-		videoWebSettings.setGeolocationDatabasePath(getDir("databases", 0).getPath());
+		videoWebSettings.setGeolocationDatabasePath(getDir("databases", MODE_PRIVATE).getPath());
 		videoWebSettings.setDomStorageEnabled(true);
 		xwebchromeclient = new xWebChromeClient();
 
@@ -365,7 +366,7 @@ public class CartoonVideoViewActivity extends Activity
 	// 把自己的数据通过SharedPreferences保存起来
 	private void updateMyData(String key, long value) {
 
-		SharedPreferences sp = getSharedPreferences("ad_Datadefault", 0);
+		SharedPreferences sp = getSharedPreferences("ad_Datadefault", MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putLong(key, value);
 		editor.commit();
@@ -374,7 +375,7 @@ public class CartoonVideoViewActivity extends Activity
 	// 读取自己的数据
 	private long getMyData(String key) {
 		SharedPreferences preferences = getSharedPreferences("ad_Datadefault",
-				0);
+				MODE_PRIVATE);
 		return preferences.getLong(key, 0);
 	}
 

@@ -223,7 +223,7 @@ public class OpenAdActivity extends Activity
 		conn.setConnectTimeout(5 * 1000);
 		conn.setRequestMethod("GET");
 		InputStream inStream = conn.getInputStream();
-		if (conn.getResponseCode() == 200)
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 		{
 			return readStream(inStream);
 		}
@@ -239,7 +239,7 @@ public class OpenAdActivity extends Activity
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setConnectTimeout(3 * 1000);
 		conn.setRequestMethod("GET");
-		if (conn.getResponseCode() == 200)
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 		{
 			return conn.getInputStream();
 		}
@@ -513,7 +513,7 @@ public class OpenAdActivity extends Activity
     
     private void callPermissions(){
 		isreqper = false;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
 					!= PackageManager.PERMISSION_GRANTED) {
 				// 没有权限，申请权限
@@ -545,7 +545,7 @@ public class OpenAdActivity extends Activity
 		}
 	}
 	private void doNext(int requestCode,int[] grantResults) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (requestCode == READEXTERNALSTORAGE) {
 				if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 						!= PackageManager.PERMISSION_GRANTED) {
